@@ -1,0 +1,44 @@
+package aws.sdk.kotlin.services.cloudsearch.serde
+
+import aws.sdk.kotlin.services.cloudsearch.model.IntOptions
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.Serializer
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Writes IntOptions as form-url fields named after each member. A null member is left out entirely
+ * rather than sent empty, so an empty input yields only the struct itself.
+ */
+fun serializeIntOptionsDocument(serializer: Serializer, input: IntOptions) {
+    val defaultValueDescriptor = SdkFieldDescriptor(SerialKind.Long, FormUrlSerialName("DefaultValue"))
+    val facetEnabledDescriptor = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("FacetEnabled"))
+    val returnEnabledDescriptor = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("ReturnEnabled"))
+    val searchEnabledDescriptor = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("SearchEnabled"))
+    val sortEnabledDescriptor = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("SortEnabled"))
+    val sourceFieldDescriptor = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("SourceField"))
+    // Every descriptor must be registered here and passed to field() as the same instance. A
+    // descriptor missing from this list has no place in the serialized struct.
+    val objDescriptor = run {
+            val checkpoint = SdkObjectDescriptor.Builder()
+            checkpoint.trait(FormUrlSerialName("IntOptions"))
+            checkpoint.field(defaultValueDescriptor)
+            checkpoint.field(facetEnabledDescriptor)
+            checkpoint.field(returnEnabledDescriptor)
+            checkpoint.field(searchEnabledDescriptor)
+            checkpoint.field(sortEnabledDescriptor)
+            checkpoint.field(sourceFieldDescriptor)
+            checkpoint.build()
+        }
+    // Fields are written in the order of these calls, not the order they were registered above.
+    serializer.serializeStruct(objDescriptor) {
+        input.defaultValue?.let { field(defaultValueDescriptor, it) }
+        input.sourceField?.let { field(sourceFieldDescriptor, it) }
+        input.facetEnabled?.let { field(facetEnabledDescriptor, it) }
+        input.searchEnabled?.let { field(searchEnabledDescriptor, it) }
+        input.returnEnabled?.let { field(returnEnabledDescriptor, it) }
+        input.sortEnabled?.let { field(sortEnabledDescriptor, it) }
+    }
+}

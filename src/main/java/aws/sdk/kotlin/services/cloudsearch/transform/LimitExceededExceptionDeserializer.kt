@@ -1,0 +1,21 @@
+package aws.sdk.kotlin.services.cloudsearch.transform
+
+import aws.sdk.kotlin.services.cloudsearch.model.LimitExceededException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class LimitExceededExceptionDeserializer : HttpDeserialize<LimitExceededException> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): LimitExceededException {
+        val response = call.response
+        val builder = LimitExceededException.Builder()
+        val payload = response.body.readAll()
+        // With no body, code and message stay unset, and an exception is still built and returned.
+        if (payload != null) {
+            deserializeLimitExceededExceptionError(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
