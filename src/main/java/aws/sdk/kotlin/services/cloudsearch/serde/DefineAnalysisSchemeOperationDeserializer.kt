@@ -2,6 +2,8 @@ package aws.sdk.kotlin.services.cloudsearch.serde
 
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.DefineAnalysisSchemeResponse
+import aws.sdk.kotlin.services.cloudsearch.transform.BaseExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.transform.LimitExceededExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
@@ -31,7 +33,7 @@ internal class DefineAnalysisSchemeOperationDeserializer : HttpDeserializer.NonS
     }
 }
 
-private fun throwDefineAnalysisSchemeError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+internal fun throwDefineAnalysisSchemeError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload is attached to a copy of the call so that the per-code deserializers below can
     // read it.
     val wrappedResponse = call.response.withPayload(payload)
@@ -64,7 +66,7 @@ private fun throwDefineAnalysisSchemeError(context: ExecutionContext, call: Http
     throw ex
 }
 
-private fun deserializeDefineAnalysisSchemeOperationBody(builder: DefineAnalysisSchemeResponse.Builder, payload: ByteArray) {
+internal fun deserializeDefineAnalysisSchemeOperationBody(builder: DefineAnalysisSchemeResponse.Builder, payload: ByteArray) {
     val reader = xmlTagReader(payload)
     // The members sit inside the awsQuery response envelope for this operation, so that envelope
     // is unwrapped first.

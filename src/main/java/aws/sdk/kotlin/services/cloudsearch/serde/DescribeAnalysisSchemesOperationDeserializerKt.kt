@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.cloudsearch.serde
 
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.DescribeAnalysisSchemesResponse
+import aws.sdk.kotlin.services.cloudsearch.transform.BaseExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload

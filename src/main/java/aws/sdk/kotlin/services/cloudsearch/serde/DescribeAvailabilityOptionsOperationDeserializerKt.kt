@@ -2,6 +2,8 @@ package aws.sdk.kotlin.services.cloudsearch.serde
 
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.DescribeAvailabilityOptionsResponse
+import aws.sdk.kotlin.services.cloudsearch.transform.BaseExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.transform.LimitExceededExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload

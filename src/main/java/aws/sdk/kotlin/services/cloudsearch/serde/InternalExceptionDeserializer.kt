@@ -2,10 +2,12 @@ package aws.sdk.kotlin.services.cloudsearch.serde
 
 import aws.sdk.kotlin.services.cloudsearch.model.InternalException
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-class InternalExceptionDeserializer : HttpDeserializer.NonStreaming<InternalException> {
+class InternalExceptionDeserializer : HttpDeserializer.NonStreaming<InternalException>, HttpDeserialize<InternalException> {
     override fun deserialize(
         context: ExecutionContext,
         call: HttpCall,
@@ -21,4 +23,7 @@ class InternalExceptionDeserializer : HttpDeserializer.NonStreaming<InternalExce
         builder.correctErrors()
         return builder.build()
     }
+
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): InternalException =
+        deserialize(context, call, call.response.body.readAll())
 }

@@ -2,10 +2,12 @@ package aws.sdk.kotlin.services.cloudsearch.serde
 
 import aws.sdk.kotlin.services.cloudsearch.model.InvalidTypeException
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-class InvalidTypeExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidTypeException> {
+class InvalidTypeExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidTypeException>, HttpDeserialize<InvalidTypeException> {
     override fun deserialize(
         context: ExecutionContext,
         call: HttpCall,
@@ -21,4 +23,7 @@ class InvalidTypeExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidTy
         builder.correctErrors()
         return builder.build()
     }
+
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): InvalidTypeException =
+        deserialize(context, call, call.response.body.readAll())
 }

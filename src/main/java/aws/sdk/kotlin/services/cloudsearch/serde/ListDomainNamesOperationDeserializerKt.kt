@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.cloudsearch.serde
 
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.ListDomainNamesResponse
+import aws.sdk.kotlin.services.cloudsearch.transform.BaseExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
@@ -43,7 +44,7 @@ internal fun deserializeListDomainNamesOperationBody(builder: ListDomainNamesRes
     val root = xmlTagReader(payload)
     // Only DomainNames is read. Other child tags are ignored, and drop() consumes each tag's
     // remaining content so the next nextTag() lands on a sibling.
-    val rootIter = unwrapAwsQueryResponse(root, "ListDomainNames")
+    val rootIter = root.unwrapAwsQueryResponse("ListDomainNames")
             while (true) {
         val curr = rootIter.nextTag() ?: break
         when (curr.tagName) {

@@ -2,13 +2,15 @@ package aws.sdk.kotlin.services.cloudsearch.serde
 
 import aws.sdk.kotlin.services.cloudsearch.model.ResourceNotFoundException
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
  * Builds a ResourceNotFoundException from an XML error body.
  */
-internal class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceNotFoundException> {
+internal class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceNotFoundException>, HttpDeserialize<ResourceNotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotFoundException {
         call.response
         val builder = ResourceNotFoundException.Builder()
@@ -21,4 +23,7 @@ internal class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStrea
         builder.correctErrors()
         return builder.build()
     }
+
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): ResourceNotFoundException =
+        deserialize(context, call, call.response.body.readAll())
 }

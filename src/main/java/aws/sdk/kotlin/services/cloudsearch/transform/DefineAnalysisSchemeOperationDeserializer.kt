@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.cloudsearch.transform
 
 import aws.sdk.kotlin.services.cloudsearch.model.DefineAnalysisSchemeResponse
+import aws.sdk.kotlin.services.cloudsearch.serde.deserializeDefineAnalysisSchemeOperationBody
+import aws.sdk.kotlin.services.cloudsearch.serde.throwDefineAnalysisSchemeError
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -19,3 +21,6 @@ class DefineAnalysisSchemeOperationDeserializer : HttpDeserialize<DefineAnalysis
         return builder.build()
     }
 }
+
+internal suspend fun throwDefineAnalysisSchemeError(context: ExecutionContext, call: HttpCall): Nothing =
+    throwDefineAnalysisSchemeError(context, call, call.response.body.readAll())

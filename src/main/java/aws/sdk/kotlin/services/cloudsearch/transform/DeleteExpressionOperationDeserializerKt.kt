@@ -4,6 +4,10 @@ package aws.sdk.kotlin.services.cloudsearch.transform
 
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.DeleteExpressionResponse
+import aws.sdk.kotlin.services.cloudsearch.serde.InternalExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.InvalidTypeExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.ResourceNotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.ValidationExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload

@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class DeleteExpressionOperationSerializer : HttpSerialize<DeleteExpressionRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteExpressionRequest): HttpRequestBuilder {
@@ -28,4 +35,22 @@ class DeleteExpressionOperationSerializer : HttpSerialize<DeleteExpressionReques
         }
         return builder
     }
+}
+
+internal fun serializeDeleteExpressionOperationBody(context: ExecutionContext, input: DeleteExpressionRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val DOMAINNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("DomainName"))
+    val EXPRESSIONNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("ExpressionName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("DeleteExpressionRequest"))
+        trait(QueryLiteral("Action", "DeleteExpression"))
+        trait(QueryLiteral("Version", "2013-01-01"))
+        field(DOMAINNAME_DESCRIPTOR)
+        field(EXPRESSIONNAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.domainName?.let { field(DOMAINNAME_DESCRIPTOR, it) }
+        input.expressionName?.let { field(EXPRESSIONNAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

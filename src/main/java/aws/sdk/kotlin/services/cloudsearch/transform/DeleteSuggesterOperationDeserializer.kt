@@ -2,10 +2,16 @@ package aws.sdk.kotlin.services.cloudsearch.transform
 
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.DeleteSuggesterResponse
+import aws.sdk.kotlin.services.cloudsearch.serde.InternalExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.InvalidTypeExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.ResourceNotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.ValidationExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -87,4 +93,15 @@ internal fun deserializeDeleteSuggesterOperationBody(builder: DeleteSuggesterRes
 			else -> fieldIterator.skipValue()
 		}
 	}
+}
+
+class DeleteSuggesterOperationDeserializer : HttpDeserialize<DeleteSuggesterResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DeleteSuggesterResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwDeleteSuggesterError(context, call)
+        val builder = DeleteSuggesterResponse.Builder()
+        response.body.readAll()?.let { deserializeDeleteSuggesterOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
 }

@@ -2,6 +2,10 @@ package aws.sdk.kotlin.services.cloudsearch.transform
 
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.DescribeAvailabilityOptionsResponse
+import aws.sdk.kotlin.services.cloudsearch.serde.DisabledOperationExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.InternalExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.InvalidTypeExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.ResourceNotFoundExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse

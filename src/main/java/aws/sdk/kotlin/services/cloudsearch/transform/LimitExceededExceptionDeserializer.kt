@@ -3,10 +3,11 @@ package aws.sdk.kotlin.services.cloudsearch.transform
 import aws.sdk.kotlin.services.cloudsearch.model.LimitExceededException
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal class LimitExceededExceptionDeserializer : HttpDeserialize<LimitExceededException> {
+internal class LimitExceededExceptionDeserializer : HttpDeserialize<LimitExceededException>, HttpDeserializer.NonStreaming<LimitExceededException> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): LimitExceededException {
         val response = call.response
         val builder = LimitExceededException.Builder()
@@ -17,5 +18,13 @@ internal class LimitExceededExceptionDeserializer : HttpDeserialize<LimitExceede
         }
         builder.correctErrors()
         return builder.build()
+    }
+
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): LimitExceededException {
+        val builder = LimitExceededException.Builder()
+        if (payload != null) {
+            deserializeLimitExceededExceptionError(builder, payload)
+        }
+        return builder.apply { correctErrors() }.build()
     }
 }

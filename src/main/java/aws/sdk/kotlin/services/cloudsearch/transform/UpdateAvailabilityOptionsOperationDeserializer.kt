@@ -2,10 +2,17 @@ package aws.sdk.kotlin.services.cloudsearch.transform
 
 import aws.sdk.kotlin.services.cloudsearch.model.CloudSearchException
 import aws.sdk.kotlin.services.cloudsearch.model.UpdateAvailabilityOptionsResponse
+import aws.sdk.kotlin.services.cloudsearch.serde.DisabledOperationExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.InternalExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.InvalidTypeExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.ResourceNotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.cloudsearch.serde.ValidationExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -90,5 +97,16 @@ internal fun deserializeUpdateAvailabilityOptionsOperationBody(builder: UpdateAv
                 else -> skipValue()
             }
         }
+    }
+}
+
+class UpdateAvailabilityOptionsOperationDeserializer : HttpDeserialize<UpdateAvailabilityOptionsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): UpdateAvailabilityOptionsResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwUpdateAvailabilityOptionsError(context, call)
+        val builder = UpdateAvailabilityOptionsResponse.Builder()
+        response.body.readAll()?.let { deserializeUpdateAvailabilityOptionsOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class UpdateAvailabilityOptionsOperationSerializer : HttpSerialize<UpdateAvailabilityOptionsRequest> {
     override suspend fun serialize(context: ExecutionContext, input: UpdateAvailabilityOptionsRequest): HttpRequestBuilder {
@@ -26,4 +33,22 @@ internal class UpdateAvailabilityOptionsOperationSerializer : HttpSerialize<Upda
 
         return builder
     }
+}
+
+internal fun serializeUpdateAvailabilityOptionsOperationBody(context: ExecutionContext, input: UpdateAvailabilityOptionsRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val DOMAINNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("DomainName"))
+    val MULTIAZ_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("MultiAZ"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("UpdateAvailabilityOptionsRequest"))
+        trait(QueryLiteral("Action", "UpdateAvailabilityOptions"))
+        trait(QueryLiteral("Version", "2013-01-01"))
+        field(DOMAINNAME_DESCRIPTOR)
+        field(MULTIAZ_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.domainName?.let { field(DOMAINNAME_DESCRIPTOR, it) }
+        input.multiAz?.let { field(MULTIAZ_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }
