@@ -138,13 +138,8 @@ class CloudSearchServiceStandIn(port: Int, seed: String) {
             val result = synchronized(this) { dispatch(action, form) }
             send(ex, 200, "text/xml", "<${action}Response xmlns=\"$NS\"><${action}Result>$result</${action}Result>" +
                 "<ResponseMetadata><RequestId>$id</RequestId></ResponseMetadata></${action}Response>")
-        } catch (e: Exception) {
-            val (status, type, code) = when (e) {
-                is Fault -> Triple(400, "Sender", e.code)
-                is IllegalArgumentException -> Triple(400, "Sender", "MalformedQueryString")
-                else -> Triple(500, "Receiver", "InternalFailure")
-            }
-            send(ex, status, "text/xml", "<ErrorResponse xmlns=\"$NS\"><Error>${el("Type", type)}${el("Code", code)}" +
+        } catch (e: Fault) {
+            send(ex, 400, "text/xml", "<ErrorResponse xmlns=\"$NS\"><Error><Type>Sender</Type>${el("Code", e.code)}" +
                 "${el("Message", e.message.orEmpty())}</Error><RequestId>$id</RequestId></ErrorResponse>")
         }
     }
@@ -197,7 +192,6 @@ class CloudSearchServiceStandIn(port: Int, seed: String) {
             d.statuses().forEach { it.activate() }
             "<FieldNames>" + d.fields.joinToString("") { el("member", it) } + "</FieldNames>"
         }
-        "" -> throw Fault("InvalidAction", "Missing Action")
         else -> throw Fault("InvalidAction", "Unknown action: $action")
     }
 

@@ -8,6 +8,7 @@ import aws.smithy.kotlin.runtime.serde.FieldTrait
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import org.w3c.dom.Element
+import org.xml.sax.helpers.DefaultHandler
 import javax.xml.parsers.DocumentBuilderFactory
 
 data class XmlSerialName(val name: String) : FieldTrait
@@ -18,8 +19,9 @@ data class XmlNamespace(val uri: String) : FieldTrait
 object XmlError : FieldTrait
 
 internal fun parseXml(payload: ByteArray): Element = try {
-    DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
-        .newDocumentBuilder().parse(payload.inputStream()).documentElement
+    DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
+        .apply { setErrorHandler(DefaultHandler()) }
+        .parse(payload.inputStream()).documentElement
 } catch (ex: Exception) {
     throw DeserializationException("invalid XML: ${ex.message}", ex)
 }
