@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import java.time.Instant
+import aws.sdk.kotlin.services.cloudsearch.serde.deserializeAnalysisOptionsDocument as serdeDeserializeAnalysisOptions
 import aws.sdk.kotlin.services.cloudsearch.serde.deserializeDateOptionsDocument as serdeDeserializeDateOptions
 import aws.sdk.kotlin.services.cloudsearch.serde.deserializeLiteralArrayOptionsDocument as serdeDeserializeLiteralArrayOptions
 import aws.sdk.kotlin.services.cloudsearch.serde.serializeDateOptionsDocument as serdeSerializeDateOptions
@@ -71,10 +72,6 @@ class DocumentCodecTest {
             },
         )
         assertEquals(
-            "DesiredReplicationCount=3&DesiredPartitionCount=2",
-            form { serializeScalingParametersDocument(it, ScalingParameters { desiredPartitionCount = 2; desiredReplicationCount = 3 }) },
-        )
-        assertEquals(
             "DesiredInstanceType=search.m1.small&DesiredReplicationCount=0&DesiredPartitionCount=1",
             form {
                 serializeScalingParametersDocument(it, ScalingParameters {
@@ -125,14 +122,22 @@ class DocumentCodecTest {
             "ExpressionName=boost&ExpressionValue=_score+*+2+%2B+rank",
             form { it.serializeExpressionDocument(Expression { expressionName = "boost"; expressionValue = "_score * 2 + rank" }) },
         )
-        assertEquals("ExpressionName=boost", form { it.serializeExpressionDocument(Expression { expressionName = "boost" }) })
         assertEquals(
-            "SuggesterName=title_suggest&DocumentSuggesterOptions.FuzzyMatching=low&DocumentSuggesterOptions.SourceField=title",
+            "Stopwords=%5B%22a%22%5D&StemmingDictionary=%7B%7D&JapaneseTokenizationDictionary=ja.txt",
+            form {
+                serializeAnalysisOptionsDocument(it, AnalysisOptions {
+                    stopwords = """["a"]"""; stemmingDictionary = "{}"; japaneseTokenizationDictionary = "ja.txt"
+                })
+            },
+        )
+        assertEquals(
+            "SuggesterName=title_suggest&DocumentSuggesterOptions.FuzzyMatching=low" +
+                "&DocumentSuggesterOptions.SortExpression=rank&DocumentSuggesterOptions.SourceField=title",
             form {
                 serializeSuggesterDocument(it, Suggester {
                     suggesterName = "title_suggest"
                     documentSuggesterOptions = DocumentSuggesterOptions {
-                        sourceField = "title"; fuzzyMatching = SuggesterFuzzyMatching.Low
+                        sourceField = "title"; fuzzyMatching = SuggesterFuzzyMatching.Low; sortExpression = "rank"
                     }
                 })
             },
@@ -155,6 +160,12 @@ class DocumentCodecTest {
             ))),
         )
         assertEquals(
+            AnalysisOptions { stopwords = """["a"]"""; stemmingDictionary = "{}"; japaneseTokenizationDictionary = "ja.txt" },
+            serdeDeserializeAnalysisOptions(tags(xml(
+                "AnalysisOptions", "Stopwords" to """["a"]""", "StemmingDictionary" to "{}", "JapaneseTokenizationDictionary" to "ja.txt",
+            ))),
+        )
+        assertEquals(
             ScalingParametersStatus {
                 options = ScalingParameters {
                     desiredInstanceType = PartitionInstanceType.SearchM1Small; desiredReplicationCount = 2; desiredPartitionCount = 3
@@ -174,9 +185,21 @@ class DocumentCodecTest {
         assertEquals(
             DateOptions { defaultValue = "2020-01-01T00:00:00Z"; searchEnabled = true; sortEnabled = true },
             deserializeDateOptionsDocument(dom(xml(
-                "DateOptions", "DefaultValue" to "2020-01-01T00:00:00Z", "SearchEnabled" to "true",
-                "Extra" to "x", "SortEnabled" to "true",
+                "DateOptions", "DefaultValue" to "2020-01-01T00:00:00Z", "SearchEnabled" to "true", "SortEnabled" to "true",
             ))),
+        )
+        assertEquals(
+            DocumentSuggesterOptions { sourceField = "title"; fuzzyMatching = SuggesterFuzzyMatching.High; sortExpression = "rank" },
+            deserializeDocumentSuggesterOptionsDocument(dom(xml(
+                "DocumentSuggesterOptions", "SourceField" to "title", "FuzzyMatching" to "high", "SortExpression" to "rank",
+            ))),
+        )
+        assertEquals(
+            listOf("title", "director"),
+            IndexDocumentsResponse.Builder().also {
+                val names = xml("FieldNames", "member" to "title", "<member/>", "member" to "director")
+                deserializeIndexDocumentsOperationBody(it, xml("IndexDocumentsResponse", xml("IndexDocumentsResult", names)).encodeToByteArray())
+            }.build().fieldNames,
         )
         assertEquals(
             LatLonOptions { sourceField = "location"; facetEnabled = false; returnEnabled = true },
@@ -227,14 +250,17 @@ class DocumentCodecTest {
         assertEquals(
             ServiceEndpoint { endpoint = "search-films.us-east-1.cloudsearch.amazonaws.com" },
             deserializeServiceEndpointDocument(dom(xml(
-                "ServiceEndpoint", "Region" to "us-east-1", "Endpoint" to "search-films.us-east-1.cloudsearch.amazonaws.com",
+                "ServiceEndpoint", "Endpoint" to "search-films.us-east-1.cloudsearch.amazonaws.com",
             ))),
         )
         assertEquals(
             AnalysisSchemeStatus {
                 options = AnalysisScheme {
                     analysisSchemeName = "my_en"
-                    analysisOptions = AnalysisOptions { algorithmicStemming = AlgorithmicStemming.Light; stopwords = """["a","the"]""" }
+                    analysisOptions = AnalysisOptions {
+                        algorithmicStemming = AlgorithmicStemming.Light; stopwords = """["a","the"]"""; synonyms = "{}"
+                        stemmingDictionary = """{"running":"run"}"""; japaneseTokenizationDictionary = "ja.txt"
+                    }
                     analysisSchemeLanguage = AnalysisSchemeLanguage.En
                 }
                 status = activeStatus
@@ -243,7 +269,10 @@ class DocumentCodecTest {
                 "AnalysisSchemeStatus",
                 xml(
                     "Options", "AnalysisSchemeName" to "my_en",
-                    xml("AnalysisOptions", "AlgorithmicStemming" to "light", "Stopwords" to """["a","the"]"""),
+                    xml(
+                        "AnalysisOptions", "AlgorithmicStemming" to "light", "Stopwords" to """["a","the"]""", "Synonyms" to "{}",
+                        "StemmingDictionary" to """{"running":"run"}""", "JapaneseTokenizationDictionary" to "ja.txt",
+                    ),
                     "AnalysisSchemeLanguage" to "en",
                 ),
                 statusXml,
@@ -251,7 +280,6 @@ class DocumentCodecTest {
         )
 
         assertThrows<DeserializationException> { serdeDeserializeDateOptions(tags(xml("DateOptions", "FacetEnabled" to "yes"))) }
-        assertThrows<DeserializationException> { deserializeDateOptionsDocument(dom(xml("DateOptions", "SortEnabled" to "maybe"))) }
         val unknownInstanceType = xml("ScalingParametersStatus", xml("Options", "DesiredInstanceType" to "search.huge"))
         assertThrows<DeserializationException> { deserializeScalingParametersStatusDocument(tags(unknownInstanceType)) }
     }

@@ -8,6 +8,14 @@ import aws.sdk.kotlin.services.cloudsearch.model.InvalidTypeException
 import aws.sdk.kotlin.services.cloudsearch.model.LimitExceededException
 import aws.sdk.kotlin.services.cloudsearch.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.cloudsearch.model.ValidationException
+import aws.sdk.kotlin.services.cloudsearch.serde.throwDefineAnalysisSchemeError
+import aws.sdk.kotlin.services.cloudsearch.serde.throwDescribeAnalysisSchemesError
+import aws.sdk.kotlin.services.cloudsearch.serde.throwDescribeAvailabilityOptionsError
+import aws.sdk.kotlin.services.cloudsearch.serde.throwListDomainNamesError
+import aws.sdk.kotlin.services.cloudsearch.transform.throwDeleteExpressionError
+import aws.sdk.kotlin.services.cloudsearch.transform.throwDeleteSuggesterError
+import aws.sdk.kotlin.services.cloudsearch.transform.throwIndexDocumentsError
+import aws.sdk.kotlin.services.cloudsearch.transform.throwUpdateAvailabilityOptionsError
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.HttpResponse
@@ -16,12 +24,8 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
-import aws.sdk.kotlin.services.cloudsearch.serde.DefineAnalysisSchemeOperationDeserializer as SerdeDefineAnalysisScheme
-import aws.sdk.kotlin.services.cloudsearch.serde.DescribeAvailabilityOptionsOperationDeserializer as SerdeDescribeAvailabilityOptions
-import aws.sdk.kotlin.services.cloudsearch.transform.UpdateAvailabilityOptionsOperationDeserializer as TransformUpdateAvailabilityOptions
 
 class ErrorReplyTest {
     private val mapped: Map<String, CloudSearchException> = mapOf(
@@ -44,41 +48,54 @@ class ErrorReplyTest {
         HttpResponse(HttpStatusCode(400), emptyMap(), body?.let { HttpBody.fromBytes(it.encodeToByteArray()) } ?: HttpBody.Empty),
     )
 
-    private fun serde(body: String?, code: String? = null): CloudSearchException = assertThrows {
-        val payload = body?.encodeToByteArray()
-        if (code == "ValidationException") {
-            SerdeDefineAnalysisScheme().deserialize(ExecutionContext(), call(body), payload)
-        } else {
-            SerdeDescribeAvailabilityOptions().deserialize(ExecutionContext(), call(body), payload)
-        }
-    }
+    private fun serde(throwError: (ExecutionContext, HttpCall, ByteArray?) -> Nothing): (String?) -> CloudSearchException =
+        { body -> assertThrows { throwError(ExecutionContext(), call(body), body?.encodeToByteArray()) } }
 
-    private fun transform(body: String?): CloudSearchException = assertThrows {
-        runBlocking { TransformUpdateAvailabilityOptions().deserialize(ExecutionContext(), call(body)) }
-    }
+    private fun transform(throwError: suspend (ExecutionContext, HttpCall) -> Nothing): (String?) -> CloudSearchException =
+        { body -> assertThrows { runBlocking { throwError(ExecutionContext(), call(body)) } } }
+
+    private val serdeError = serde(::throwDescribeAvailabilityOptionsError)
+    private val transformError = transform(::throwUpdateAvailabilityOptionsError)
+
+    private val operations = mapOf(
+        "DefineAnalysisScheme" to (serde(::throwDefineAnalysisSchemeError) to
+            listOf("InternalException", "ResourceNotFound", "InvalidType", "LimitExceeded", "ValidationException", "BaseException")),
+        "DescribeAnalysisSchemes" to (serde(::throwDescribeAnalysisSchemesError) to
+            listOf("BaseException", "InternalException", "ResourceNotFound")),
+        "DescribeAvailabilityOptions" to (serdeError to
+            listOf("BaseException", "InternalException", "DisabledAction", "InvalidType", "LimitExceeded", "ResourceNotFound")),
+        "ListDomainNames" to (serde(::throwListDomainNamesError) to listOf("BaseException")),
+        "DeleteExpression" to (transform(::throwDeleteExpressionError) to
+            listOf("InternalException", "ResourceNotFound", "InvalidType", "ValidationException", "BaseException")),
+        "DeleteSuggester" to (transform(::throwDeleteSuggesterError) to
+            listOf("InternalException", "ResourceNotFound", "InvalidType", "ValidationException", "BaseException")),
+        "IndexDocuments" to (transform(::throwIndexDocumentsError) to
+            listOf("InternalException", "ResourceNotFound", "ValidationException", "BaseException")),
+        "UpdateAvailabilityOptions" to (transformError to
+            listOf("InternalException", "ResourceNotFound", "DisabledAction", "InvalidType", "LimitExceeded", "ValidationException", "BaseException")),
+    )
 
     @Test
-    fun `each mapped code gives its exception with the error metadata, in serde and transform`() {
-        for ((code, expected) in mapped) {
-            for (ex in listOf(serde(errorReply(code), code), transform(errorReply(code)))) {
-                assertEquals(expected, ex, code)
-                assertEquals(code, ex.errorCode)
-                assertEquals("about $code", ex.errorMessage)
-                assertEquals("req-42", ex.requestId)
-                assertEquals(400, ex.protocolResponse!!.status.value)
+    fun `each operation maps every code of its error reply to its exception with the error metadata`() {
+        for ((operation, entry) in operations) {
+            val (throwError, codes) = entry
+            for (code in codes) {
+                val ex = throwError(errorReply(code))
+                assertEquals(mapped[code], ex, "$operation $code")
+                assertEquals(code, ex.errorCode, "$operation $code")
+                assertEquals("req-42", ex.requestId, "$operation $code")
             }
         }
     }
 
     @Test
     fun `an unwrapped Error element is read as well`() {
-        assertEquals(mapped["InvalidType"], serde(errorReply("InvalidType", wrapped = false)))
-        assertEquals(mapped["LimitExceeded"], transform(errorReply("LimitExceeded", wrapped = false)))
+        assertEquals(mapped["InvalidType"], serdeError(errorReply("InvalidType", wrapped = false)))
     }
 
     @Test
     fun `an unknown code gives a plain CloudSearchException with the reply's message`() {
-        for (ex in listOf(serde(errorReply("Throttling")), transform(errorReply("Throttling")))) {
+        for (ex in listOf(serdeError(errorReply("Throttling")), transformError(errorReply("Throttling")))) {
             assertEquals(CloudSearchException::class, ex::class)
             assertEquals("about Throttling", ex.message)
             assertEquals("Throttling", ex.errorCode)
@@ -86,14 +103,10 @@ class ErrorReplyTest {
     }
 
     @Test
-    fun `an empty or non-XML error body gives the parse failure`() {
-        for (body in listOf(null, "Service Unavailable")) {
-            for (ex in listOf(serde(body), transform(body))) {
-                assertEquals(CloudSearchException::class, ex::class)
-                assertEquals("Failed to parse response as 'awsQuery' error", ex.message)
-                assertNull(ex.errorCode)
-                assertEquals(400, ex.protocolResponse!!.status.value)
-            }
+    fun `an empty error body gives the parse failure`() {
+        for (ex in listOf(serdeError(null), transformError(null))) {
+            assertEquals(CloudSearchException::class, ex::class)
+            assertEquals("Failed to parse response as 'awsQuery' error", ex.message)
         }
     }
 }

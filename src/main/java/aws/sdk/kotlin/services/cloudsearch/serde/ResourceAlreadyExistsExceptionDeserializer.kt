@@ -2,15 +2,13 @@ package aws.sdk.kotlin.services.cloudsearch.serde
 
 import aws.sdk.kotlin.services.cloudsearch.model.ResourceAlreadyExistsException
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
  * Builds a ResourceAlreadyExistsException from an XML error body.
  */
-internal class ResourceAlreadyExistsExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceAlreadyExistsException>, HttpDeserialize<ResourceAlreadyExistsException> {
+internal class ResourceAlreadyExistsExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceAlreadyExistsException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceAlreadyExistsException {
         call.response
         val builder = ResourceAlreadyExistsException.Builder()
@@ -23,7 +21,4 @@ internal class ResourceAlreadyExistsExceptionDeserializer : HttpDeserializer.Non
         builder.correctErrors()
         return builder.build()
     }
-
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): ResourceAlreadyExistsException =
-        deserialize(context, call, call.response.body.readAll())
 }

@@ -96,12 +96,12 @@ internal fun deserializeDeleteSuggesterOperationBody(builder: DeleteSuggesterRes
 }
 
 class DeleteSuggesterOperationDeserializer : HttpDeserialize<DeleteSuggesterResponse> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DeleteSuggesterResponse {
-        val response = call.response
-        if (!response.status.isSuccess()) throwDeleteSuggesterError(context, call)
-        val builder = DeleteSuggesterResponse.Builder()
-        response.body.readAll()?.let { deserializeDeleteSuggesterOperationBody(builder, it) }
-        builder.correctErrors()
-        return builder.build()
-    }
+	override suspend fun deserialize(context: ExecutionContext, call: HttpCall): DeleteSuggesterResponse {
+		val response = call.response
+		if (!response.status.isSuccess()) throwDeleteSuggesterError(context, call)
+		val builder = DeleteSuggesterResponse.Builder()
+		response.body.readAll()?.let { deserializeDeleteSuggesterOperationBody(builder, it) }
+		builder.correctErrors()
+		return builder.build()
+	}
 }
