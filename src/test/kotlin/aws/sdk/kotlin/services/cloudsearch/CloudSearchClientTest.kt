@@ -14,6 +14,8 @@ import aws.sdk.kotlin.services.cloudsearch.model.ListDomainNamesRequest
 import aws.sdk.kotlin.services.cloudsearch.model.OptionState
 import aws.sdk.kotlin.services.cloudsearch.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.cloudsearch.model.UpdateAvailabilityOptionsRequest
+import aws.sdk.kotlin.services.cloudsearch.serde.ListDomainNamesOperationSerializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import cloudsearch.standin.CloudSearchServiceStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
@@ -53,6 +55,8 @@ class CloudSearchClientTest {
     fun `listDomainNames lists the seeded domains`() = runBlocking {
         val domains = client.listDomainNames(ListDomainNamesRequest {}).domainNames
         assertEquals(mapOf("films" to "2013-01-01", "shows" to "2013-01-01"), domains)
+        val request = ListDomainNamesOperationSerializer().serialize(ExecutionContext(), ListDomainNamesRequest {})
+        assertEquals("application/x-www-form-urlencoded", request.headers.entries["Content-Type"])
     }
 
     @Test

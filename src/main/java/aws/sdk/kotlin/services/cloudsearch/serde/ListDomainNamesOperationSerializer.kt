@@ -15,6 +15,7 @@ class ListDomainNamesOperationSerializer : HttpSerializer.NonStreaming<ListDomai
         // The request has no members, so the input is never read. The form body carries only the
         // action name and the API version.
         builder.body = HttpBody.fromBytes("Action=ListDomainNames&Version=2013-01-01".encodeToByteArray())
+        builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
         return builder
     }
 }
