@@ -69,7 +69,7 @@ class CloudSearchClientTest {
         }
         assertEquals(expected, status.options)
         assertEquals(OptionState.RequiresIndexDocuments, status.status!!.state)
-        assertEquals(1, status.status!!.updateVersion)
+        assertEquals(1, status.status.updateVersion)
     }
 
     @Test
@@ -101,7 +101,7 @@ class CloudSearchClientTest {
     fun `deleteExpression answers the removed expression`() = runBlocking {
         val expression = client.deleteExpression(DeleteExpressionRequest { domainName = "films"; expressionName = "rank" }).expression!!
         assertEquals("rank", expression.options!!.expressionName)
-        assertEquals("_score*3", expression.options!!.expressionValue)
+        assertEquals("_score*3", expression.options.expressionValue)
         assertEquals(true, expression.status!!.pendingDeletion)
     }
 
@@ -109,7 +109,7 @@ class CloudSearchClientTest {
     fun `deleteSuggester answers the removed suggester`() = runBlocking {
         val suggester = client.deleteSuggester(DeleteSuggesterRequest { domainName = "films"; suggesterName = "title_suggest" }).suggester!!
         assertEquals("title_suggest", suggester.options!!.suggesterName)
-        assertEquals("title", suggester.options!!.documentSuggesterOptions!!.sourceField)
+        assertEquals("title", suggester.options.documentSuggesterOptions!!.sourceField)
         assertEquals(true, suggester.status!!.pendingDeletion)
     }
 

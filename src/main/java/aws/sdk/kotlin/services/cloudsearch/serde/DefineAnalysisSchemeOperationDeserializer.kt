@@ -52,12 +52,12 @@ internal fun throwDefineAnalysisSchemeError(context: ExecutionContext, call: Htt
 
     // Codes not listed fall back to a generic CloudSearchException carrying the parsed message.
     val ex = when (errorDetails.code) {
-        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudSearchException
-        "ResourceNotFound" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudSearchException
-        "InvalidType" -> InvalidTypeExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudSearchException
-        "LimitExceeded" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudSearchException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudSearchException
-        "BaseException" -> BaseExceptionDeserializer().deserialize(context, wrappedCall, payload) as CloudSearchException
+        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFound" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidType" -> InvalidTypeExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "LimitExceeded" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BaseException" -> BaseExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CloudSearchException(errorDetails.message)
     }
 

@@ -33,7 +33,7 @@ internal fun throwListDomainNamesError(context: ExecutionContext, call: HttpCall
         else -> null
     }
 
-    val baseErrorException =  deserializer?.deserialize(context, wrappedCall, payload) as CloudSearchException?
+    val baseErrorException = deserializer?.deserialize(context, wrappedCall, payload)
         ?: CloudSearchException(errorDetails.message)
 
     setAseErrorMetadata(baseErrorException, wrappedResponse, errorDetails)

@@ -8,7 +8,6 @@ import aws.sdk.kotlin.services.cloudsearch.serde.InternalExceptionDeserializer
 import aws.sdk.kotlin.services.cloudsearch.serde.InvalidTypeExceptionDeserializer
 import aws.sdk.kotlin.services.cloudsearch.serde.ResourceNotFoundExceptionDeserializer
 import aws.sdk.kotlin.services.cloudsearch.serde.ValidationExceptionDeserializer
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.xml.parseRestXmlErrorResponse
@@ -47,17 +46,17 @@ internal suspend fun throwDeleteExpressionError(context: ExecutionContext, call:
     // Error codes not listed here fall back to a plain CloudSearchException that carries only the
     // parsed message.
     val ex = when (errorDetails.code) {
-        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedCall) as CloudSearchException
-        "ResourceNotFound" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall) as CloudSearchException
-        "InvalidType" -> InvalidTypeExceptionDeserializer().deserialize(context, wrappedCall) as CloudSearchException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall) as CloudSearchException
-        "BaseException" -> BaseExceptionDeserializer().deserialize(context, wrappedCall) as CloudSearchException
+        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedCall)
+        "ResourceNotFound" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "InvalidType" -> InvalidTypeExceptionDeserializer().deserialize(context, wrappedCall)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
+        "BaseException" -> BaseExceptionDeserializer().deserialize(context, wrappedCall)
         else -> CloudSearchException(errorDetails.message)
     }
 
     // Metadata is attached after construction so that modeled and fallback exceptions both carry
     // the parsed code and response data.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
-import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -87,7 +86,7 @@ internal fun deserializeUpdateAvailabilityOptionsOperationBody(builder: UpdateAv
     }
 
 
-    (deserializer as Deserializer).deserializeStruct(objDescriptor) {
+    deserializer.deserializeStruct(objDescriptor) {
         // Unknown fields are skipped. If AvailabilityOptions appears more than once, the last one
         // wins. The loop ends when no fields remain.
         loop@while(true) {
