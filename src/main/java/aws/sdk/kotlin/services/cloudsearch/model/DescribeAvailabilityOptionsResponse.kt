@@ -4,12 +4,6 @@ import aws.smithy.kotlin.runtime.SdkDsl
 import kotlin.PublishedApi
 
 /**
- * Keeps the companion of AvailabilityOptionsStatus at file level, so the nested DSL function below
- * can build a value from a block.
- */
-private val awsSdkKotlinServicesCloudsearchModelAvailabilityOptionsStatusDslBuilderRef = AvailabilityOptionsStatus
-
-/**
  * The result of a `DescribeAvailabilityOptions` request.
  */
 class DescribeAvailabilityOptionsResponse private constructor(builder: Builder) {
@@ -62,7 +56,7 @@ class DescribeAvailabilityOptionsResponse private constructor(builder: Builder) 
         // Replaces any value set earlier with a freshly built one. Fields are not merged with the
         // old value.
         fun availabilityOptions(block: AvailabilityOptionsStatus.Builder.() -> Unit) {
-            availabilityOptions = awsSdkKotlinServicesCloudsearchModelAvailabilityOptionsStatusDslBuilderRef.invoke(block)
+            availabilityOptions = AvailabilityOptionsStatus(block)
         }
     }
 

@@ -13,7 +13,6 @@ class InternalExceptionDeserializer : HttpDeserializer.NonStreaming<InternalExce
         call: HttpCall,
         payload: ByteArray?,
     ): InternalException {
-        call.response
         val builder = InternalException.Builder()
         // A null payload skips parsing, so the exception is built with no code or message.
         if (payload != null) {

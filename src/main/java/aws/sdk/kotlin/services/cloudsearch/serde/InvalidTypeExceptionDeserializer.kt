@@ -13,7 +13,6 @@ class InvalidTypeExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidTy
         call: HttpCall,
         payload: ByteArray?,
     ): InvalidTypeException {
-        call.response
         val builder = InvalidTypeException.Builder()
         // Without a payload, the code and message stay unset.
         if (payload != null) {

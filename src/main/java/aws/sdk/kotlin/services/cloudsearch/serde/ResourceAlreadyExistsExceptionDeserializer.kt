@@ -10,7 +10,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 internal class ResourceAlreadyExistsExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceAlreadyExistsException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceAlreadyExistsException {
-        call.response
         val builder = ResourceAlreadyExistsException.Builder()
         // With a null payload no tags are read, and the exception keeps the builder's defaults.
         if (payload != null) {

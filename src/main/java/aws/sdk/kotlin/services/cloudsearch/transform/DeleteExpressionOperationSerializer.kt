@@ -18,12 +18,11 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class DeleteExpressionOperationSerializer : HttpSerialize<DeleteExpressionRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteExpressionRequest): HttpRequestBuilder {
-        // The path is always "/" whatever the input holds.
-        val urlPath = "/"
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = urlPath
+            // The path is always "/" whatever the input holds.
+            path = "/"
         }
 
         val payload = serializeDeleteExpressionOperationBody(context, input)

@@ -106,8 +106,7 @@ internal fun deserializeIndexDocumentsOperationBody(builder: IndexDocumentsRespo
                         // Empty or null elements are consumed but not added, so the list holds
                         // only present names.
                         if (list0.nextHasValue()) {
-                            val el0 = list0.deserializeString()
-                            add(el0)
+                            add(list0.deserializeString())
                         } else {
                             list0.deserializeNull()
                         }

@@ -9,9 +9,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class LimitExceededExceptionDeserializer : HttpDeserialize<LimitExceededException>, HttpDeserializer.NonStreaming<LimitExceededException> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): LimitExceededException {
-        val response = call.response
         val builder = LimitExceededException.Builder()
-        val payload = response.body.readAll()
+        val payload = call.response.body.readAll()
         // With no body, code and message stay unset, and an exception is still built and returned.
         if (payload != null) {
             deserializeLimitExceededExceptionError(builder, payload)
