@@ -14,37 +14,37 @@ internal fun deserializeDateOptionsDocument(reader: XmlTagReader): DateOptions {
     val builder = DateOptions.Builder()
 
     while (true) {
-        val curr0 = reader.nextTag() ?: break
+        val curr = reader.nextTag() ?: break
         // A boolean tag whose text does not parse as a boolean throws a deserialization error
         // naming the expected type.
-        when (curr0.tagName) {
-            "FacetEnabled" -> builder.facetEnabled = curr0.tryData()
+        when (curr.tagName) {
+            "FacetEnabled" -> builder.facetEnabled = curr.tryData()
                 .parseBoolean()
                 .getOrDeserializeErr { "expected (boolean: `com.amazonaws.cloudsearch#Boolean`)" }
 
-            "DefaultValue" -> builder.defaultValue = curr0.tryData()
+            "DefaultValue" -> builder.defaultValue = curr.tryData()
                 .getOrDeserializeErr { "expected (string: `com.amazonaws.cloudsearch#FieldValue`)" }
 
-            "SearchEnabled" -> builder.searchEnabled = curr0.tryData()
+            "SearchEnabled" -> builder.searchEnabled = curr.tryData()
                 .parseBoolean()
                 .getOrDeserializeErr { "expected (boolean: `com.amazonaws.cloudsearch#Boolean`)" }
 
-            "ReturnEnabled" -> builder.returnEnabled = curr0.tryData()
+            "ReturnEnabled" -> builder.returnEnabled = curr.tryData()
                 .parseBoolean()
                 .getOrDeserializeErr { "expected (boolean: `com.amazonaws.cloudsearch#Boolean`)" }
 
-            "SortEnabled" -> builder.sortEnabled = curr0.tryData()
+            "SortEnabled" -> builder.sortEnabled = curr.tryData()
                 .parseBoolean()
                 .getOrDeserializeErr { "expected (boolean: `com.amazonaws.cloudsearch#Boolean`)" }
 
-            "SourceField" -> builder.sourceField = curr0.tryData()
+            "SourceField" -> builder.sourceField = curr.tryData()
                 .getOrDeserializeErr { "expected (string: `com.amazonaws.cloudsearch#FieldName`)" }
 
         }
 
         // Every tag, matched or not, is dropped so the reader moves past its content before the
         // next one.
-        curr0.drop()
+        curr.drop()
     }
 
     builder.correctErrors()

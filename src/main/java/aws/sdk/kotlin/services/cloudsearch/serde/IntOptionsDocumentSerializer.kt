@@ -22,15 +22,15 @@ fun serializeIntOptionsDocument(serializer: Serializer, input: IntOptions) {
     // Every descriptor must be registered here and passed to field() as the same instance. A
     // descriptor missing from this list has no place in the serialized struct.
     val objDescriptor = run {
-            val checkpoint = SdkObjectDescriptor.Builder()
-            checkpoint.trait(FormUrlSerialName("IntOptions"))
-            checkpoint.field(defaultValueDescriptor)
-            checkpoint.field(facetEnabledDescriptor)
-            checkpoint.field(returnEnabledDescriptor)
-            checkpoint.field(searchEnabledDescriptor)
-            checkpoint.field(sortEnabledDescriptor)
-            checkpoint.field(sourceFieldDescriptor)
-            checkpoint.build()
+            val builder = SdkObjectDescriptor.Builder()
+            builder.trait(FormUrlSerialName("IntOptions"))
+            builder.field(defaultValueDescriptor)
+            builder.field(facetEnabledDescriptor)
+            builder.field(returnEnabledDescriptor)
+            builder.field(searchEnabledDescriptor)
+            builder.field(sortEnabledDescriptor)
+            builder.field(sourceFieldDescriptor)
+            builder.build()
         }
     // Fields are written in the order of these calls, not the order they were registered above.
     serializer.serializeStruct(objDescriptor) {

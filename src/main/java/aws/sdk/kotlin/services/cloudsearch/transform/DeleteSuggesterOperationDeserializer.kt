@@ -75,13 +75,13 @@ internal fun deserializeDeleteSuggesterOperationBody(builder: DeleteSuggesterRes
     if (rootTag != ROOT_DESCRIPTOR.index) throw DeserializationException("failed to unwrap DeleteSuggester response")
 
     val SUGGESTER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("Suggester"))
-    val OBJ_DESCRIPTOR_2_BUILDER = SdkObjectDescriptor.Builder()
-    OBJ_DESCRIPTOR_2_BUILDER.trait(XmlNamespace("http://cloudsearch.amazonaws.com/doc/2013-01-01/"))
-    OBJ_DESCRIPTOR_2_BUILDER.trait(XmlSerialName("DeleteSuggesterResult"))
-	OBJ_DESCRIPTOR_2_BUILDER.field(SUGGESTER_DESCRIPTOR)
-    val OBJ_DESCRIPTOR_2 = OBJ_DESCRIPTOR_2_BUILDER.build()
+    val RESULT_OBJ_DESCRIPTOR_BUILDER = SdkObjectDescriptor.Builder()
+    RESULT_OBJ_DESCRIPTOR_BUILDER.trait(XmlNamespace("http://cloudsearch.amazonaws.com/doc/2013-01-01/"))
+    RESULT_OBJ_DESCRIPTOR_BUILDER.trait(XmlSerialName("DeleteSuggesterResult"))
+	RESULT_OBJ_DESCRIPTOR_BUILDER.field(SUGGESTER_DESCRIPTOR)
+    val RESULT_OBJ_DESCRIPTOR = RESULT_OBJ_DESCRIPTOR_BUILDER.build()
 
-    val fieldIterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR_2)
+    val fieldIterator = deserializer.deserializeStruct(RESULT_OBJ_DESCRIPTOR)
     loop@ while (true) {
 		when (fieldIterator.findNextFieldIndex()) {
 			SUGGESTER_DESCRIPTOR.index -> {

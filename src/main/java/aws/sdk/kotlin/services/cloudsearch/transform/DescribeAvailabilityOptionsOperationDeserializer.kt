@@ -70,7 +70,7 @@ internal fun deserializeDescribeAvailabilityOptionsOperationBody(builder: Descri
     if (wrapper.findNextFieldIndex() != DESCRIBE_AVAILABILITY_OPTIONS_RESULT_DESCRIPTOR.index) throw DeserializationException("failed to unwrap DescribeAvailabilityOptions response")
 
     val AVAILABILITYOPTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("AvailabilityOptions"))
-    val DESCRIBE_AVAILABILITY_OPTIONS_RESPONSE_DESCRIPTOR = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlNamespace("http://cloudsearch.amazonaws.com/doc/2013-01-01/"))
         trait(XmlSerialName("DescribeAvailabilityOptionsResult"))
         field(AVAILABILITYOPTIONS_DESCRIPTOR)
@@ -78,7 +78,7 @@ internal fun deserializeDescribeAvailabilityOptionsOperationBody(builder: Descri
 
     // Unknown child elements are skipped. If AvailabilityOptions is absent, the builder field
     // keeps its prior value.
-    deserializer.deserializeStruct(DESCRIBE_AVAILABILITY_OPTIONS_RESPONSE_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
                 AVAILABILITYOPTIONS_DESCRIPTOR.index -> builder.availabilityOptions = deserializeAvailabilityOptionsStatusDocument(deserializer)
